@@ -1,0 +1,96 @@
+/*
+ * Carries results back into MainActivity and its view. Method a passes a file-chooser activity
+ * result to the WebView's pending file callback. Method b wraps content committed by an input
+ * method into a ClipData payload and hands it to the target view. The target is stored as a
+ * KeyEvent.Callback and cast to MainActivity in a and to w_2 in b, so each path needs a target of
+ * the matching type or the cast throws.
+ */
+package app.webview;
+
+import A.N_2;
+
+import C.g;
+
+import P.i_2;
+import P.j_2;
+
+import android.content.ClipData;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+
+import br.com.mivinex.app.MainActivity;
+
+import j.w_2;
+
+import java.util.LinkedHashSet;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ChooserResultCallback implements b.b_2, i_2, j_2 {
+    public final KeyEvent.Callback target;
+
+    public ChooserResultCallback(KeyEvent.Callback callback) {
+        this.target = callback;
+    }
+
+    @Override
+    public void a(Object obj) {
+        b.a_2 result = (b.a_2) obj;
+        LinkedHashSet linkedHashSet = MainActivity.trustedHosts;
+        Intrinsics.checkNotNullParameter(result, "result");
+        MainActivity act = (MainActivity) this.target;
+        ValueCallback cb = act.fileCallback;
+        // The field is cleared before delivery, so the callback is answered once and a later
+        // chooser request does not find a used one; a null cb means no request is pending and
+        // nothing happens.
+        act.fileCallback = null;
+        if (cb != null) {
+            // parseResult turns the result code (a) and the returned Intent (b) into the array of
+            // chosen URIs that the page's file input receives.
+            cb.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(result.a, result.b));
+        }
+    }
+
+    /** Passes content committed by the input method on to the view. */
+    public boolean b(A.d_2 contentInfo, int n, Bundle bundle) {
+        int sdk = Build.VERSION.SDK_INT;
+        Bundle bundle2 = bundle;
+        // On API 25 and up, flag bit 1 makes the code call a() on the content first; if that
+        // throws, the content is refused by returning false.
+        if (sdk >= 25 && (n & 1) != 0) {
+            try {
+                ((g) contentInfo.b).a();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            Parcelable parcelable = (Parcelable) ((g) contentInfo.b).c();
+            // The caller's bundle is copied rather than changed before the content info is stored
+            // under the androidx extra key.
+            bundle2 = bundle == null ? new Bundle() : new Bundle(bundle);
+            bundle2.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
+        }
+        g inputContent = (g) contentInfo.b;
+        ClipData clipData = new ClipData(inputContent.getDescription(), new ClipData.Item(inputContent.d()));
+        A.e_2 builder;
+        // API 31 and up uses A.d_2 as the builder and older versions the compat A.f_2; both get
+        // the same clip, source value 2, the content's b() value and the extras.
+        if (sdk >= 31) {
+            builder = new A.d_2(clipData, 2);
+        } else {
+            A.f_2 compatBuilder = new A.f_2();
+            compatBuilder.b = clipData;
+            compatBuilder.c = 2;
+            builder = compatBuilder;
+        }
+        builder.e(inputContent.b());
+        builder.b(bundle2);
+        // True when N_2.f returns null for the built payload, false when it returns anything else.
+        return N_2.f((w_2) this.target, builder.n()) == null;
+    }
+}

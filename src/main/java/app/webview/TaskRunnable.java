@@ -1,0 +1,252 @@
+/*
+ * Packs several unrelated deferred jobs into one Runnable: kind, set at construction, picks a
+ * branch of run(), and tag carries the object that branch casts and works on. Kind 0 hides
+ * MainActivity's splash overlay, 1 runs and clears a runnable held by its owner, and 2 calls
+ * h_2.b. Kind 3 builds emoji font metadata and reports the result to an init callback, 4 moves a
+ * process lifecycle registry to paused and stopped, and 5 recreates an activity. The tag must have
+ * the type its kind expects, or the cast throws.
+ */
+package app.webview;
+
+import A.o_2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Trace;
+import android.view.View;
+
+import androidx.activity.k_2;
+import androidx.emoji2.text.q_2;
+import androidx.emoji2.text.t_2;
+import androidx.lifecycle.l_2;
+import androidx.lifecycle.y_2;
+
+import br.com.mivinex.app.MainActivity;
+
+import f.h_2;
+
+import j.V_2;
+
+import java.lang.reflect.Method;
+import java.nio.MappedByteBuffer;
+
+import x.i_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/** Runs one of several small tasks, chosen by the kind given at construction. */
+public final class TaskRunnable implements Runnable {
+
+    /**
+     * Branch selector for run(); 0 to 5 have their own branch and any other value falls to
+     * default.
+     */
+    public final int kind;
+    /**
+     * Cast by each branch to the type it needs; there is no check beyond the cast itself.
+     */
+    public final Object tag;
+
+    public TaskRunnable(int i, Object obj) {
+        this.kind = i;
+        this.tag = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                {
+                    // Hides the splash overlay.
+                    View view = ((MainActivity) this.tag).splashOverlay;
+                    if (view != null) {
+                        // 8 is View.GONE, so the overlay also stops taking up layout space.
+                        view.setVisibility(8);
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("splashOverlay");
+                        throw null;
+                    }
+                }
+            case 1:
+                {
+                    k_2 owner = (k_2) this.tag;
+                    Intrinsics.checkNotNullParameter(owner, "this$0");
+                    Runnable runnable = owner.b;
+                    if (runnable != null) {
+                        runnable.run();
+                        // Cleared after running, so the same runnable does not run twice if this
+                        // task is posted again; a null field makes this branch do nothing.
+                        owner.b = null;
+                    }
+                    return;
+                }
+            case 2:
+                h_2.b((h_2) this.tag);
+                return;
+            case 3:
+                {
+                    // Loads the emoji font and reports success or failure to the init callback.
+                    q_2 emojiFontLoader = (q_2) this.tag;
+                    synchronized (emojiFontLoader.d) {
+                        // With no callback set under the lock, no result is wanted, so the font is
+                        // not fetched at all.
+                        if (emojiFontLoader.h == null) {
+                            return;
+                        }
+                    }
+                    Throwable failure;
+                    try {
+                        i_2 fetchFonts = emojiFontLoader.b();
+                        int statusCode = fetchFonts.e;
+                        // Status 2 only enters and leaves the lock; any non-zero status, 2
+                        // included, then fails with its code in the message, e.g. 1 gives
+                        // "fetchFonts result is not OK. (1)".
+                        if (statusCode == 2) {
+                            synchronized (emojiFontLoader.d) {
+                            }
+                        }
+                        if (statusCode != 0) {
+                            throw new RuntimeException("fetchFonts result is not OK. (" + statusCode + ")");
+                        }
+                        t_2 metadataRepo;
+                        try {
+                            Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                            o_2.e("TypefaceCompat.createFromFontInfo");
+                            Typeface typeface;
+                            // The finally blocks end each trace section even when building the
+                            // typeface or the metadata throws.
+                            try {
+                                typeface = t.e_2.a.j(emojiFontLoader.a, new i_2[] {fetchFonts}, 0);
+                            } finally {
+                                Trace.endSection();
+                            }
+                            MappedByteBuffer mapFile = o.a_2.q(emojiFontLoader.a, fetchFonts.a);
+                            // Both the mapped font file and the typeface are needed to build the
+                            // metadata; either one being null fails like any other exception.
+                            if (mapFile == null || typeface == null) {
+                                throw new RuntimeException("Unable to open file.");
+                            }
+                            try {
+                                Trace.beginSection("EmojiCompat.MetadataRepo.create");
+                                metadataRepo = new t_2(typeface, o_2.x(mapFile));
+                            } finally {
+                                Trace.endSection();
+                            }
+                        } finally {
+                            Trace.endSection();
+                        }
+                        // The callback is read again under the same lock as the first check, so a
+                        // callback that has become null gets no result.
+                        synchronized (emojiFontLoader.d) {
+                            o_2 initCallback = emojiFontLoader.h;
+                            if (initCallback != null) {
+                                initCallback.u(metadataRepo);
+                            }
+                        }
+                        // a() runs after reporting, on both the success path and the failure path.
+                        emojiFontLoader.a();
+                        return;
+                    } catch (Throwable e) {
+                        failure = e;
+                    }
+                    synchronized (emojiFontLoader.d) {
+                        o_2 initCallback2 = emojiFontLoader.h;
+                        if (initCallback2 != null) {
+                            initCallback2.t(failure);
+                        }
+                    }
+                    emojiFontLoader.a();
+                    return;
+                }
+            case 4:
+                {
+                    // Dispatches pause and stop once no activity is resumed or started.
+                    y_2 processLifecycleOwner = (y_2) this.tag;
+                    Intrinsics.checkNotNullParameter(processLifecycleOwner, "this$0");
+                    // Counter b at zero sets c_2 and dispatches ON_PAUSE; ON_STOP then also needs
+                    // counter a at zero and c_2 set, either here or earlier.
+                    int resumedCounter = processLifecycleOwner.b;
+                    androidx.lifecycle.t_2 registry = processLifecycleOwner.f;
+                    if (resumedCounter == 0) {
+                        processLifecycleOwner.c_2 = true;
+                        registry.d(l_2.ON_PAUSE);
+                    }
+                    if (processLifecycleOwner.a == 0 && processLifecycleOwner.c_2) {
+                        registry.d(l_2.ON_STOP);
+                        processLifecycleOwner.d = true;
+                    }
+                    return;
+                }
+            case 5:
+                {
+                    Activity activity = (Activity) this.tag;
+                    // A finishing activity is left alone.
+                    if (!activity.isFinishing()) {
+                        int sdk = Build.VERSION.SDK_INT;
+                        if (sdk >= 28) {
+                            Class stopActivity = q.c.a;
+                            activity.recreate();
+                        } else {
+                            Class stopActivity2 = q.c.a;
+                            // On API 26 and 27, the reflective path needs q.c.f. On every version
+                            // below 28, it also needs q.c.e or q.c.d to be set; otherwise the code
+                            // goes straight to the plain recreate() at the end.
+                            boolean isOreo = sdk == 26 || sdk == 27;
+                            Method performStopMethod = q.c.f;
+                            if ((!isOreo || performStopMethod != null) && (q.c.e != null || q.c.d != null)) {
+                                try {
+                                    // Both reflected fields must give non-null values; otherwise
+                                    // control drops through to the plain recreate().
+                                    Object token = q.c.c.get(activity);
+                                    if (token != null) {
+                                        Object activityThread = q.c.b.get(activity);
+                                        if (activityThread != null) {
+                                            Application application = activity.getApplication();
+                                            q.b_2 callbacks = new q.b_2(activity);
+                                            // Callbacks are registered before the restart attempt.
+                                            // The handler posts a q.a_2 task before the attempt
+                                            // and another in finally, so the second is posted even
+                                            // if invoke or recreate throws.
+                                            application.registerActivityLifecycleCallbacks(callbacks);
+                                            Handler handler = q.c.g;
+                                            handler.post(new q.a_2(callbacks, 0, token));
+                                            try {
+                                                if (isOreo) {
+                                                    Boolean no = Boolean.FALSE;
+                                                    // On 26 and 27, the reflected method is invoked on
+                                                    // the thread object with the token and fixed null,
+                                                    // zero and false arguments instead of recreate().
+                                                    performStopMethod.invoke(activityThread, token, null, null, 0, no, null, null, no, no);
+                                                } else {
+                                                    activity.recreate();
+                                                }
+                                            } finally {
+                                                handler.post(new q.a_2(application, callbacks, 1, false));
+                                            }
+                                            // Returning here skips the fallback recreate() at the
+                                            // end of this branch.
+                                            return;
+                                        }
+                                    }
+                                } catch (Throwable e) {
+                                    // Falls back to a plain recreate below.
+                                }
+                            }
+                            // Reached when the reflective preconditions fail, a reflected field is
+                            // null, or anything in the try throws; the throwable is dropped.
+                            activity.recreate();
+                        }
+                    }
+                    return;
+                }
+            // Unknown kinds only cast tag to V_2 and call getClass(), which throws if tag is null
+            // or not a V_2.
+            default:
+                ((V_2) this.tag).getClass();
+        }
+    }
+}
