@@ -55,7 +55,7 @@ public final class RegistrationObserver implements LifecycleEventObserver
                 // The entry is removed before the callback runs, so a stored parsed value is
                 // delivered at most once.
                 parsedResults.remove(key);
-                callback.onActivityResult(value);
+                callback.a(value);
             }
             final Bundle pendingResults = registry.g;
             final ResultData result = (ResultData) BundleReader.read(key, pendingResults);
@@ -65,7 +65,7 @@ public final class RegistrationObserver implements LifecycleEventObserver
                 pendingResults.remove(key);
                 // The bundle entry is removed first, then a new ResultData with the same data and
                 // result code is passed to the callback.
-                callback.onActivityResult(new ResultData(result.data, result.resultCode));
+                callback.a(new ResultData(result.data, result.resultCode));
             }
         }
         else if (Lifecycle.Event.ON_STOP == event) {

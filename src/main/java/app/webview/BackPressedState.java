@@ -5,10 +5,13 @@
  */
 package app.webview;
 
+import android.widget.Toast;
+
 import androidx.activity.E_2;
 import androidx.fragment.app.o_2;
 
 import br.com.mivinex.app.MainActivity;
+import br.com.mivinex.app.R;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -34,5 +37,28 @@ public final class BackPressedState {
         this(false);
         this.mode = 1;
         this.owner = fragmentOwner;
+    }
+
+    /**
+     * Handles a back press for a mode-0 owner: the WebView goes back while it has history;
+     * otherwise a second press within 2 seconds of the last one finishes the activity, and any
+     * other press records its time and asks for a second one.
+     */
+    public final void handleOnBackPressed() {
+        if (mode != 0) {
+            return;
+        }
+        MainActivity act = (MainActivity) owner;
+        if (act.webView.canGoBack()) {
+            act.webView.goBack();
+            return;
+        }
+        long now = System.currentTimeMillis();
+        if (now - act.lastBackTime <= 2000) {
+            act.finish();
+        } else {
+            act.lastBackTime = now;
+            Toast.makeText(act, act.getString(R.string.back_again_toast), Toast.LENGTH_SHORT).show();
+        }
     }
 }

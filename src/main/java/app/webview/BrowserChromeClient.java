@@ -81,7 +81,7 @@ public final class BrowserChromeClient extends WebChromeClient {
                     // Returning true tells the WebView the request is handled. When no intent is
                     // created or no activity can handle it, false is returned; in the second case
                     // the stored callback is also dropped.
-                    act.resultLauncher.K(intent);
+                    act.resultLauncher.launch(intent);
                     z = true;
                 }
             } catch (ActivityNotFoundException unused) {

@@ -20,16 +20,21 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 
 import br.com.mivinex.app.MainActivity;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import j.w_2;
 
 import java.util.LinkedHashSet;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import result.ResultData;
 
 public final class ChooserResultCallback implements b.b_2, i_2, j_2 {
     public final KeyEvent.Callback target;
@@ -40,7 +45,7 @@ public final class ChooserResultCallback implements b.b_2, i_2, j_2 {
 
     @Override
     public void a(Object obj) {
-        b.a_2 result = (b.a_2) obj;
+        ResultData result = (ResultData) obj;
         LinkedHashSet linkedHashSet = MainActivity.trustedHosts;
         Intrinsics.checkNotNullParameter(result, "result");
         MainActivity act = (MainActivity) this.target;
@@ -50,10 +55,22 @@ public final class ChooserResultCallback implements b.b_2, i_2, j_2 {
         // nothing happens.
         act.fileCallback = null;
         if (cb != null) {
-            // parseResult turns the result code (a) and the returned Intent (b) into the array of
-            // chosen URIs that the page's file input receives.
-            cb.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(result.a, result.b));
+            // parseResult turns the result code and the returned Intent into the array of chosen
+            // URIs that the page's file input receives.
+            cb.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data));
         }
+    }
+
+    /** The page can scroll up, so a pull scrolls it rather than refreshing, while it is scrolled down. */
+    @Override
+    public boolean canChildScrollUp(SwipeRefreshLayout parent, View child) {
+        return ((MainActivity) this.target).webView.getScrollY() > 0;
+    }
+
+    /** A pull-to-refresh reloads the page. */
+    @Override
+    public void onRefresh() {
+        ((MainActivity) this.target).webView.reload();
     }
 
     /** Passes content committed by the input method on to the view. */

@@ -83,7 +83,7 @@ public final class OfflineRetryListener implements View.OnClickListener {
                     } else {
                         WebView w2 = act.webView;
                         if (w2 != null) {
-                            w2.loadUrl("https://app.example/");
+                            w2.loadUrl("https://portal.example/");
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("webView");
                             throw null;

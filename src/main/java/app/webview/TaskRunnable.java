@@ -21,7 +21,7 @@ import android.view.View;
 import androidx.activity.k_2;
 import androidx.emoji2.text.q_2;
 import androidx.emoji2.text.t_2;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.y_2;
 
 import br.com.mivinex.app.MainActivity;
@@ -173,10 +173,10 @@ public final class TaskRunnable implements Runnable {
                     androidx.lifecycle.t_2 registry = processLifecycleOwner.f;
                     if (resumedCounter == 0) {
                         processLifecycleOwner.c_2 = true;
-                        registry.d(l_2.ON_PAUSE);
+                        registry.d(Lifecycle.Event.ON_PAUSE);
                     }
                     if (processLifecycleOwner.a == 0 && processLifecycleOwner.c_2) {
-                        registry.d(l_2.ON_STOP);
+                        registry.d(Lifecycle.Event.ON_STOP);
                         processLifecycleOwner.d = true;
                     }
                     return;

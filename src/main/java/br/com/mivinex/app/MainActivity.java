@@ -249,7 +249,7 @@ public final class MainActivity extends CompatActivity {
         retryBtn.setOnClickListener(new OfflineRetryListener(this));
 
         BackPressedState callback = new BackPressedState(this);
-        ((F_2) r.a()).a(this, callback);
+        ((F_2) j).a(this, callback);
 
         // On recreation the WebView's history comes back from the bundle and the splash is hidden
         // at once; a fresh start takes its URL from the intent.

@@ -1,0 +1,7 @@
+/* Edge-to-edge set-up for below API 26. */
+package androidx.activity;
+
+import core.PlatformDelegate;
+
+public class p_2 extends PlatformDelegate {
+}

@@ -1,0 +1,6 @@
+/* Holds the activity's saved-state registry (b). */
+package state;
+
+public final class SavedStateController {
+    public final SavedStateRegistry b = new SavedStateRegistry();
+}
