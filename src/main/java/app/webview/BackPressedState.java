@@ -5,6 +5,7 @@
  */
 package app.webview;
 
+import android.os.SystemClock;
 import android.widget.Toast;
 
 import androidx.activity.E_2;
@@ -53,7 +54,7 @@ public final class BackPressedState {
             act.webView.goBack();
             return;
         }
-        long now = System.currentTimeMillis();
+        long now = SystemClock.elapsedRealtime();
         if (now - act.lastBackTime <= 2000) {
             act.finish();
         } else {
