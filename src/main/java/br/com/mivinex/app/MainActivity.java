@@ -46,7 +46,6 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
-import androidx.activity.F_2;
 import androidx.activity.G_2;
 import androidx.activity.l_2;
 import androidx.activity.o_2;
@@ -249,7 +248,7 @@ public final class MainActivity extends CompatActivity {
         retryBtn.setOnClickListener(new OfflineRetryListener(this));
 
         BackPressedState callback = new BackPressedState(this);
-        ((F_2) j).a(this, callback);
+        j.a(this, callback);
 
         // On recreation the WebView's history comes back from the bundle and the splash is hidden
         // at once; a fresh start takes its URL from the intent.
