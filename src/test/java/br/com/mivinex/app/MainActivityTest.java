@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -304,6 +305,10 @@ public class MainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         assertFalse(chrome().onShowFileChooser(activity.webView, new Page(), new Params()));
         assertNull(activity.fileCallback);
+
+        // Destroying the activity unregisters its key, so the launcher refuses to start.
+        controller.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> activity.resultLauncher.launch(new Params().createIntent()));
     }
 
     @Test
