@@ -287,6 +287,10 @@ public class MainActivityTest {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(PICKED));
         assertArrayEquals(new Uri[] {PICKED}, page.values.get(0));
         assertNull(activity.fileCallback);
+
+        // Destroying the activity unregisters its key, so the launcher refuses to start.
+        controller.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> activity.resultLauncher.launch(new Params().createIntent()));
     }
 
     @Test
@@ -305,10 +309,6 @@ public class MainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         assertFalse(chrome().onShowFileChooser(activity.webView, new Page(), new Params()));
         assertNull(activity.fileCallback);
-
-        // Destroying the activity unregisters its key, so the launcher refuses to start.
-        controller.pause().stop().destroy();
-        assertThrows(IllegalStateException.class, () -> activity.resultLauncher.launch(new Params().createIntent()));
     }
 
     @Test
