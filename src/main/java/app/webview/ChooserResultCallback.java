@@ -11,9 +11,6 @@ import A.N_2;
 
 import C.g;
 
-import P.i_2;
-import P.j_2;
-
 import android.content.ClipData;
 import android.os.Build;
 import android.os.Bundle;
@@ -36,7 +33,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import result.ResultData;
 
-public final class ChooserResultCallback implements b.b_2, i_2, j_2 {
+public final class ChooserResultCallback implements b.b_2, SwipeRefreshLayout.OnChildScrollUpCallback,
+        SwipeRefreshLayout.OnRefreshListener {
     public final KeyEvent.Callback target;
 
     public ChooserResultCallback(KeyEvent.Callback callback) {
