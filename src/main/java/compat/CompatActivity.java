@@ -15,7 +15,7 @@ import androidx.activity.F_2;
 import androidx.activity.l_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 import state.SavedStateController;
 
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class CompatActivity extends Activity implements LifecycleOwner {
-    public final t_2 a = new t_2(this);
+    public final LifecycleRegistry a = new LifecycleRegistry(this);
     public final SavedStateController d = new SavedStateController();
     // One counter per activity, so a recreated activity draws the same keys as the one before.
     public final AtomicInteger h = new AtomicInteger();
@@ -48,36 +48,36 @@ public class CompatActivity extends Activity implements LifecycleOwner {
             ((ContextReadyListener) listener).a(this);
         }
         super.onCreate(savedInstanceState);
-        a.d(Lifecycle.Event.ON_CREATE);
+        a.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        a.d(Lifecycle.Event.ON_START);
+        a.handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        a.d(Lifecycle.Event.ON_RESUME);
+        a.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
     @Override
     protected void onPause() {
-        a.d(Lifecycle.Event.ON_PAUSE);
+        a.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        a.d(Lifecycle.Event.ON_STOP);
+        a.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        a.d(Lifecycle.Event.ON_DESTROY);
+        a.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         super.onDestroy();
     }
 

@@ -9,7 +9,7 @@ public final class y_2 implements LifecycleOwner {
     public int b;
     public boolean c_2 = true;
     public boolean d = true;
-    public final t_2 f = new t_2(this);
+    public final LifecycleRegistry f = new LifecycleRegistry(this);
 
     @Override
     public Lifecycle getLifecycle() {

@@ -22,6 +22,7 @@ import androidx.activity.k_2;
 import androidx.emoji2.text.q_2;
 import androidx.emoji2.text.t_2;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.y_2;
 
 import br.com.mivinex.app.MainActivity;
@@ -170,13 +171,13 @@ public final class TaskRunnable implements Runnable {
                     // Counter b at zero sets c_2 and dispatches ON_PAUSE; ON_STOP then also needs
                     // counter a at zero and c_2 set, either here or earlier.
                     int resumedCounter = processLifecycleOwner.b;
-                    androidx.lifecycle.t_2 registry = processLifecycleOwner.f;
+                    LifecycleRegistry registry = processLifecycleOwner.f;
                     if (resumedCounter == 0) {
                         processLifecycleOwner.c_2 = true;
-                        registry.d(Lifecycle.Event.ON_PAUSE);
+                        registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                     }
                     if (processLifecycleOwner.a == 0 && processLifecycleOwner.c_2) {
-                        registry.d(Lifecycle.Event.ON_STOP);
+                        registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                         processLifecycleOwner.d = true;
                     }
                     return;

@@ -55,7 +55,7 @@ import androidx.activity.r;
 import androidx.activity.s_2;
 import androidx.fragment.app.m_2;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.LinkedHashMap;
@@ -111,11 +111,11 @@ public final class MainActivity extends CompatActivity {
         // The suffix comes from getAndIncrement, so keys drawn from the same counter never repeat.
         String key = "activity_rq#" + h.getAndIncrement();
         l_2 registry = this.i;
-        t_2 lifecycle = this.a;
+        LifecycleRegistry lifecycle = this.a;
         // Registration is refused once the lifecycle reaches STARTED; running it in the
         // constructor keeps the state earlier than that.
-        if (lifecycle.c_2.compareTo(Lifecycle.State.STARTED) >= 0) {
-            String message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.c_2
+        if (lifecycle.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+            String message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.getCurrentState()
                     + ". LifecycleOwners must call register before they are STARTED.";
             throw new IllegalStateException(message.toString());
         }
@@ -128,7 +128,7 @@ public final class MainActivity extends CompatActivity {
             binding = new LifecycleBinding(lifecycle);
         }
         RegistrationObserver observer = new RegistrationObserver(registry, key, callback, contract);
-        binding.lifecycle.a(observer);
+        binding.lifecycle.addObserver(observer);
         binding.observers.add(observer);
         containers.put(key, binding);
         // The launcher gets the same key and contract, so launch() finds the request code the
