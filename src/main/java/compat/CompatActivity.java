@@ -1,9 +1,9 @@
 /*
- * Base of MainActivity. It owns the lifecycle that observers follow (a), the saved-state registry
- * (d), the counter that numbers result keys (h), the result registry (i) and the back dispatcher
- * (j), and moves each of them with the platform callbacks: saved state comes back and the
- * context-ready listeners run in onCreate before the subclass sets its content, results are
- * handed to the registry and back presses to the dispatcher.
+ * Base of MainActivity. It owns the lifecycle that observers follow, the saved-state registry, the
+ * counter that numbers result keys, the result registry and the back dispatcher, and moves each of
+ * them with the platform callbacks: saved state comes back and the context-ready listeners run in
+ * onCreate before the subclass sets its content, results are handed to the registry and back
+ * presses to the dispatcher.
  */
 package compat;
 
@@ -23,74 +23,74 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class CompatActivity extends Activity implements LifecycleOwner {
-    public final LifecycleRegistry a = new LifecycleRegistry(this);
-    public final SavedStateController d = new SavedStateController();
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+    public final SavedStateController savedStateRegistryController = new SavedStateController();
     // One counter per activity, so a recreated activity draws the same keys as the one before.
-    public final AtomicInteger h = new AtomicInteger();
-    public final l_2 i = new l_2(this);
-    public final F_2 j = new F_2();
+    public final AtomicInteger nextLocalRequestCode = new AtomicInteger();
+    public final l_2 activityResultRegistry = new l_2(this);
+    public final F_2 onBackPressedDispatcher = new F_2();
     private final ArrayList readyListeners = new ArrayList();
 
-    public final void f(ContextReadyListener listener) {
+    public final void addOnContextAvailableListener(ContextReadyListener listener) {
         readyListeners.add(listener);
     }
 
     @Override
     public Lifecycle getLifecycle() {
-        return a;
+        return lifecycleRegistry;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        d.b.restore(savedInstanceState);
-        i.restore(savedInstanceState);
+        savedStateRegistryController.savedStateRegistry.restore(savedInstanceState);
+        activityResultRegistry.restore(savedInstanceState);
         for (Object listener : readyListeners) {
-            ((ContextReadyListener) listener).a(this);
+            ((ContextReadyListener) listener).onContextAvailable(this);
         }
         super.onCreate(savedInstanceState);
-        a.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        a.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        a.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
     @Override
     protected void onPause() {
-        a.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        a.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        a.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         super.onDestroy();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        i.save(outState);
-        d.b.save(outState);
+        activityResultRegistry.save(outState);
+        savedStateRegistryController.savedStateRegistry.save(outState);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!i.dispatch(requestCode, resultCode, data)) {
+        if (!activityResultRegistry.dispatch(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -99,7 +99,7 @@ public class CompatActivity extends Activity implements LifecycleOwner {
     public void onBackPressed() {
         // The platform default (finishing the activity) runs only when no enabled state takes
         // the press.
-        if (!j.b()) {
+        if (!onBackPressedDispatcher.onBackPressed()) {
             super.onBackPressed();
         }
     }

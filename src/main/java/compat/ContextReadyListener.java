@@ -13,7 +13,7 @@ public final class ContextReadyListener {
         this.activity = activity;
     }
 
-    public final void a(Context context) {
-        activity.d.b.consume("androidx:appcompat");
+    public final void onContextAvailable(Context context) {
+        activity.savedStateRegistryController.savedStateRegistry.consume("androidx:appcompat");
     }
 }

@@ -1,6 +1,6 @@
-/* Holds the activity's saved-state registry (b). */
+/* Holds the activity's saved-state registry. */
 package state;
 
 public final class SavedStateController {
-    public final SavedStateRegistry b = new SavedStateRegistry();
+    public final SavedStateRegistry savedStateRegistry = new SavedStateRegistry();
 }

@@ -14,7 +14,7 @@ public final class SavedStateRegistry {
     private final LinkedHashMap providers = new LinkedHashMap();
     private Bundle restored;
 
-    public final void e(String key, CompatStateProvider provider) {
+    public final void registerSavedStateProvider(String key, CompatStateProvider provider) {
         providers.put(key, provider);
     }
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public final class F_2 {
     private final ArrayList states = new ArrayList();
 
-    public final void a(LifecycleOwner owner, BackPressedState state) {
+    public final void addCallback(LifecycleOwner owner, BackPressedState state) {
         states.add(state);
         owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY) {
@@ -25,7 +25,7 @@ public final class F_2 {
     }
 
     /** Returns false when no enabled state took the press. */
-    public final boolean b() {
+    public final boolean onBackPressed() {
         for (int k = states.size() - 1; k >= 0; k--) {
             BackPressedState state = (BackPressedState) states.get(k);
             if (state.enabled) {

@@ -101,17 +101,18 @@ public final class MainActivity extends CompatActivity {
     }
 
     public MainActivity() {
-        d.b.e("androidx:appcompat", new CompatStateProvider(this));
+        savedStateRegistryController.savedStateRegistry.registerSavedStateProvider("androidx:appcompat",
+                new CompatStateProvider(this));
 
-        f(new ContextReadyListener(this));
+        addOnContextAvailableListener(new ContextReadyListener(this));
 
         final m_2 contract = new m_2(2);
         final ChooserResultCallback callback = new ChooserResultCallback(this);
 
         // The suffix comes from getAndIncrement, so keys drawn from the same counter never repeat.
-        String key = "activity_rq#" + h.getAndIncrement();
-        l_2 registry = this.i;
-        LifecycleRegistry lifecycle = this.a;
+        String key = "activity_rq#" + nextLocalRequestCode.getAndIncrement();
+        l_2 registry = this.activityResultRegistry;
+        LifecycleRegistry lifecycle = this.lifecycleRegistry;
         // Registration is refused once the lifecycle reaches STARTED; running it in the
         // constructor keeps the state earlier than that.
         if (lifecycle.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
@@ -248,7 +249,7 @@ public final class MainActivity extends CompatActivity {
         retryBtn.setOnClickListener(new OfflineRetryListener(this));
 
         BackPressedState callback = new BackPressedState(this);
-        j.a(this, callback);
+        onBackPressedDispatcher.addCallback(this, callback);
 
         // On recreation the WebView's history comes back from the bundle and the splash is hidden
         // at once; a fresh start takes its URL from the intent.
