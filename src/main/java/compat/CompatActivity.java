@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.activity.F_2;
-import androidx.activity.l_2;
+import androidx.activity.ActivityResultRegistry;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
@@ -27,7 +27,7 @@ public class CompatActivity extends Activity implements LifecycleOwner {
     public final SavedStateController savedStateRegistryController = new SavedStateController();
     // One counter per activity, so a recreated activity draws the same keys as the one before.
     public final AtomicInteger nextLocalRequestCode = new AtomicInteger();
-    public final l_2 activityResultRegistry = new l_2(this);
+    public final ActivityResultRegistry activityResultRegistry = new ActivityResultRegistry(this);
     public final F_2 onBackPressedDispatcher = new F_2();
     private final ArrayList readyListeners = new ArrayList();
 

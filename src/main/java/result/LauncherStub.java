@@ -4,15 +4,15 @@
  */
 package result;
 
-import androidx.activity.l_2;
+import androidx.activity.ActivityResultRegistry;
 
 import core.PlatformDelegate;
 
 public final class LauncherStub extends PlatformDelegate {
-    public final l_2 registry;
+    public final ActivityResultRegistry registry;
     public final String key;
 
-    public LauncherStub(final l_2 registry, final String key, final PlatformDelegate base) {
+    public LauncherStub(final ActivityResultRegistry registry, final String key, final PlatformDelegate base) {
         this.registry = registry;
         this.key = key;
     }

@@ -8,38 +8,38 @@ package result;
 
 import android.content.Intent;
 
-import androidx.activity.l_2;
-import androidx.fragment.app.m_2;
+import androidx.activity.ActivityResultRegistry;
+import androidx.fragment.app.ActivityResultContract;
 
 import core.PlatformDelegate;
 
 import java.util.ArrayList;
 
 public final class RegisteredActivityLauncher extends PlatformDelegate {
-    public final l_2 registry;
+    public final ActivityResultRegistry registry;
     public final String key;
-    public final m_2 contract;
+    public final ActivityResultContract contract;
 
-    public RegisteredActivityLauncher(l_2 registry, String key, m_2 contract) {
+    public RegisteredActivityLauncher(ActivityResultRegistry registry, String key, ActivityResultContract contract) {
         this.registry = registry;
         this.key = key;
         this.contract = contract;
     }
 
     public final void launch(Object input) {
-        ArrayList launchedKeys = this.registry.d;
+        ArrayList launchedKeys = this.registry.launchedKeys;
         String key = this.key;
-        m_2 contract = this.contract;
+        ActivityResultContract contract = this.contract;
         // A missing request code means the key is not registered, which skips the launch and
         // reaches the exception below.
-        Number requestCode = (Number) this.registry.b.get(key);
+        Number requestCode = (Number) this.registry.keyToRc.get(key);
         if (requestCode != null) {
             int intValue = requestCode.intValue();
             // The key is marked first so it is already listed while the registry call runs; the
             // catch undoes only this add.
             launchedKeys.add(key);
             try {
-                this.registry.b(intValue, contract, (Intent) input);
+                this.registry.onLaunch(intValue, contract, (Intent) input);
                 return;
             } catch (Exception e) {
                 launchedKeys.remove(key);

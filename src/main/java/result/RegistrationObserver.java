@@ -9,8 +9,8 @@ package result;
 
 import android.os.Bundle;
 
-import androidx.activity.l_2;
-import androidx.fragment.app.m_2;
+import androidx.activity.ActivityResultRegistry;
+import androidx.fragment.app.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -24,12 +24,12 @@ import java.util.Map;
 
 public final class RegistrationObserver implements LifecycleEventObserver
 {
-    public final l_2 registry;
+    public final ActivityResultRegistry registry;
     public final String key;
     public final ChooserResultCallback callback;
-    public final m_2 contract;
+    public final ActivityResultContract contract;
 
-    public RegistrationObserver(final l_2 registry, final String key, final ChooserResultCallback callback, final m_2 contract) {
+    public RegistrationObserver(final ActivityResultRegistry registry, final String key, final ChooserResultCallback callback, final ActivityResultContract contract) {
         this.registry = registry;
         this.key = key;
         this.callback = callback;
@@ -38,26 +38,26 @@ public final class RegistrationObserver implements LifecycleEventObserver
 
     @Override
     public final void onStateChanged(final LifecycleOwner source, final Lifecycle.Event event) {
-        final l_2 registry = this.registry;
+        final ActivityResultRegistry registry = this.registry;
         final String key = this.key;
         final ChooserResultCallback callback = this.callback;
-        final m_2 contract = this.contract;
+        final ActivityResultContract contract = this.contract;
         final Lifecycle.Event start = Lifecycle.Event.ON_START;
-        final Map callbacks = registry.e;
+        final Map callbacks = registry.keyToCallback;
         if (start == event) {
 
             // The map entry is replaced on every start, so the callback and contract from the
             // latest start are the ones used.
             callbacks.put(key, new RegisteredCallback(callback, contract));
-            final LinkedHashMap parsedResults = registry.f;
+            final LinkedHashMap parsedResults = registry.parsedPendingResults;
             if (parsedResults.containsKey(key)) {
                 final Object value = parsedResults.get(key);
                 // The entry is removed before the callback runs, so a stored parsed value is
                 // delivered at most once.
                 parsedResults.remove(key);
-                callback.a(value);
+                callback.onActivityResult(value);
             }
-            final Bundle pendingResults = registry.g;
+            final Bundle pendingResults = registry.pendingResults;
             final ResultData result = (ResultData) BundleReader.read(key, pendingResults);
             // A null read means nothing was pending for this key, so only the parsed-value branch
             // above can have fired.
@@ -65,7 +65,7 @@ public final class RegistrationObserver implements LifecycleEventObserver
                 pendingResults.remove(key);
                 // The bundle entry is removed first, then a new ResultData with the same data and
                 // result code is passed to the callback.
-                callback.a(new ResultData(result.data, result.resultCode));
+                callback.onActivityResult(new ResultData(result.data, result.resultCode));
             }
         }
         else if (Lifecycle.Event.ON_STOP == event) {
@@ -74,7 +74,7 @@ public final class RegistrationObserver implements LifecycleEventObserver
             callbacks.remove(key);
         }
         else if (Lifecycle.Event.ON_DESTROY == event) {
-            registry.e(key);
+            registry.unregister(key);
         }
     }
 }

@@ -2,8 +2,8 @@
  * Passes WebView page progress and file-input requests to MainActivity. onProgressChanged shows
  * and fills the progress bar during a load and may start the splash fade. onShowFileChooser stores
  * the page's file callback in the activity and launches the chooser intent through resultLauncher.
- * ChooserResultCallback.a is the method in this package that later answers and clears that stored
- * callback.
+ * ChooserResultCallback.onActivityResult is the method in this package that later answers and
+ * clears that stored callback.
  */
 package app.webview;
 

@@ -1,9 +1,9 @@
 /*
- * Carries results back into MainActivity and its view. Method a passes a file-chooser activity
- * result to the WebView's pending file callback. Method b wraps content committed by an input
- * method into a ClipData payload and hands it to the target view. The target is stored as a
- * KeyEvent.Callback and cast to MainActivity in a and to w_2 in b, so each path needs a target of
- * the matching type or the cast throws.
+ * Carries results back into MainActivity and its view. Method onActivityResult passes a
+ * file-chooser activity result to the WebView's pending file callback. Method b wraps content
+ * committed by an input method into a ClipData payload and hands it to the target view. The target
+ * is stored as a KeyEvent.Callback and cast to MainActivity in onActivityResult and to w_2 in b, so
+ * each path needs a target of the matching type or the cast throws.
  */
 package app.webview;
 
@@ -31,10 +31,11 @@ import java.util.LinkedHashSet;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import result.ActivityResultCallback;
 import result.ResultData;
 
-public final class ChooserResultCallback implements b.b_2, SwipeRefreshLayout.OnChildScrollUpCallback,
-        SwipeRefreshLayout.OnRefreshListener {
+public final class ChooserResultCallback implements ActivityResultCallback,
+        SwipeRefreshLayout.OnChildScrollUpCallback, SwipeRefreshLayout.OnRefreshListener {
     public final KeyEvent.Callback target;
 
     public ChooserResultCallback(KeyEvent.Callback callback) {
@@ -42,7 +43,7 @@ public final class ChooserResultCallback implements b.b_2, SwipeRefreshLayout.On
     }
 
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(Object obj) {
         ResultData result = (ResultData) obj;
         LinkedHashSet linkedHashSet = MainActivity.trustedHosts;
         Intrinsics.checkNotNullParameter(result, "result");

@@ -47,13 +47,13 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import androidx.activity.G_2;
-import androidx.activity.l_2;
+import androidx.activity.ActivityResultRegistry;
 import androidx.activity.o_2;
 import androidx.activity.p_2;
 import androidx.activity.q_2;
 import androidx.activity.r;
 import androidx.activity.s_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -106,12 +106,12 @@ public final class MainActivity extends CompatActivity {
 
         addOnContextAvailableListener(new ContextReadyListener(this));
 
-        final m_2 contract = new m_2(2);
+        final ActivityResultContract contract = new ActivityResultContract(2);
         final ChooserResultCallback callback = new ChooserResultCallback(this);
 
         // The suffix comes from getAndIncrement, so keys drawn from the same counter never repeat.
         String key = "activity_rq#" + nextLocalRequestCode.getAndIncrement();
-        l_2 registry = this.activityResultRegistry;
+        ActivityResultRegistry registry = this.activityResultRegistry;
         LifecycleRegistry lifecycle = this.lifecycleRegistry;
         // Registration is refused once the lifecycle reaches STARTED; running it in the
         // constructor keeps the state earlier than that.
@@ -120,8 +120,8 @@ public final class MainActivity extends CompatActivity {
                     + ". LifecycleOwners must call register before they are STARTED.";
             throw new IllegalStateException(message.toString());
         }
-        registry.d(key);
-        LinkedHashMap containers = registry.c_2;
+        registry.registerKey(key);
+        LinkedHashMap containers = registry.keyToLifecycleContainers;
         // An existing binding for the key is reused, so observers already attached to it stay next
         // to the new one.
         LifecycleBinding binding = (LifecycleBinding) containers.get(key);

@@ -1,8 +1,8 @@
 /*
- * The activity's result registry. Each key gets a request code (a, b); a launch starts the
- * contract's intent for a result under that code, and the result goes to the key's registered
- * callback (e), or, while the key has none, waits in g as a ResultData until its lifecycle
- * starts again. Keys, launched keys (d) and waiting results are saved with the activity and come
+ * The activity's result registry. Each key gets a request code; a launch starts the contract's
+ * intent for a result under that code, and the result goes to the key's registered callback, or,
+ * while the key has none, waits in pendingResults as a ResultData until its lifecycle starts
+ * again. Keys, launched keys and waiting results are saved with the activity and come
  * back on recreate, so a result for the old activity reaches the new one.
  */
 package androidx.activity;
@@ -11,7 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.ActivityResultContract;
 import androidx.lifecycle.LifecycleObserver;
 
 import result.LifecycleBinding;
@@ -24,68 +24,68 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
 
-public final class l_2 {
+public final class ActivityResultRegistry {
     private static final String KEY_CODES = "result:codes";
     private static final String KEY_KEYS = "result:keys";
     private static final String KEY_LAUNCHED = "result:launched";
     private static final String KEY_PENDING = "result:pending";
 
     /** Request code to key. */
-    public final HashMap a = new HashMap();
+    public final HashMap rcToKey = new HashMap();
     /** Key to request code. */
-    public final HashMap b = new HashMap();
+    public final HashMap keyToRc = new HashMap();
     /** Key to the LifecycleBinding of its observers. */
-    public final LinkedHashMap c_2 = new LinkedHashMap();
+    public final LinkedHashMap keyToLifecycleContainers = new LinkedHashMap();
     /** Keys launched and waiting for their result. */
-    public final ArrayList d = new ArrayList();
+    public final ArrayList launchedKeys = new ArrayList();
     /** Key to RegisteredCallback, present while the key's lifecycle is started. */
-    public final Map e = new HashMap();
+    public final Map keyToCallback = new HashMap();
     /** Parsed results not yet delivered, by key. */
-    public final LinkedHashMap f = new LinkedHashMap();
+    public final LinkedHashMap parsedPendingResults = new LinkedHashMap();
     /** Results waiting for a callback, as ResultData by key. */
-    public final Bundle g = new Bundle();
+    public final Bundle pendingResults = new Bundle();
 
     private final Activity activity;
     private final Random random = new Random();
 
-    public l_2(Activity activity) {
+    public ActivityResultRegistry(Activity activity) {
         this.activity = activity;
     }
 
     /** Gives the key a request code unless it has one. */
-    public final void d(String key) {
-        if (b.containsKey(key)) {
+    public final void registerKey(String key) {
+        if (keyToRc.containsKey(key)) {
             return;
         }
         // Codes start above 0xFFFF, clear of the small codes an activity may use itself.
         int requestCode = random.nextInt(Integer.MAX_VALUE - 0x10000) + 0x10000;
-        while (a.containsKey(requestCode)) {
+        while (rcToKey.containsKey(requestCode)) {
             requestCode = random.nextInt(Integer.MAX_VALUE - 0x10000) + 0x10000;
         }
         bind(requestCode, key);
     }
 
     private void bind(int requestCode, String key) {
-        a.put(requestCode, key);
-        b.put(key, requestCode);
+        rcToKey.put(requestCode, key);
+        keyToRc.put(key, requestCode);
     }
 
-    public final void b(int requestCode, m_2 contract, Intent input) {
+    public final void onLaunch(int requestCode, ActivityResultContract contract, Intent input) {
         activity.startActivityForResult(contract.createIntent(input), requestCode);
     }
 
     /** Unregisters the key; a launched key keeps its request code so its result can still come. */
-    public final void e(String key) {
-        if (!d.contains(key)) {
-            Object requestCode = b.remove(key);
+    public final void unregister(String key) {
+        if (!launchedKeys.contains(key)) {
+            Object requestCode = keyToRc.remove(key);
             if (requestCode != null) {
-                a.remove(requestCode);
+                rcToKey.remove(requestCode);
             }
         }
-        e.remove(key);
-        f.remove(key);
-        g.remove(key);
-        LifecycleBinding binding = (LifecycleBinding) c_2.remove(key);
+        keyToCallback.remove(key);
+        parsedPendingResults.remove(key);
+        pendingResults.remove(key);
+        LifecycleBinding binding = (LifecycleBinding) keyToLifecycleContainers.remove(key);
         if (binding != null) {
             for (Object observer : binding.observers) {
                 binding.lifecycle.removeObserver((LifecycleObserver) observer);
@@ -95,26 +95,26 @@ public final class l_2 {
 
     /** Returns false when the request code belongs to no key. */
     public final boolean dispatch(int requestCode, int resultCode, Intent data) {
-        String key = (String) a.get(requestCode);
+        String key = (String) rcToKey.get(requestCode);
         if (key == null) {
             return false;
         }
-        d.remove(key);
-        RegisteredCallback registered = (RegisteredCallback) e.get(key);
+        launchedKeys.remove(key);
+        RegisteredCallback registered = (RegisteredCallback) keyToCallback.get(key);
         if (registered != null) {
-            registered.callback.a(registered.contract.parseResult(resultCode, data));
+            registered.callback.onActivityResult(registered.contract.parseResult(resultCode, data));
         } else {
-            g.putParcelable(key, new ResultData(data, resultCode));
+            pendingResults.putParcelable(key, new ResultData(data, resultCode));
         }
         return true;
     }
 
     public final void save(Bundle outState) {
-        outState.putIntegerArrayList(KEY_CODES, new ArrayList(b.values()));
-        outState.putStringArrayList(KEY_KEYS, new ArrayList(b.keySet()));
-        outState.putStringArrayList(KEY_LAUNCHED, new ArrayList(d));
-        // A copy, since unregistering on destroy clears g afterwards.
-        outState.putBundle(KEY_PENDING, new Bundle(g));
+        outState.putIntegerArrayList(KEY_CODES, new ArrayList(keyToRc.values()));
+        outState.putStringArrayList(KEY_KEYS, new ArrayList(keyToRc.keySet()));
+        outState.putStringArrayList(KEY_LAUNCHED, new ArrayList(launchedKeys));
+        // A copy, since unregistering on destroy clears pendingResults afterwards.
+        outState.putBundle(KEY_PENDING, new Bundle(pendingResults));
     }
 
     public final void restore(Bundle savedInstanceState) {
@@ -123,15 +123,15 @@ public final class l_2 {
         }
         ArrayList codes = savedInstanceState.getIntegerArrayList(KEY_CODES);
         ArrayList keys = savedInstanceState.getStringArrayList(KEY_KEYS);
-        d.addAll(savedInstanceState.getStringArrayList(KEY_LAUNCHED));
-        g.putAll(savedInstanceState.getBundle(KEY_PENDING));
+        launchedKeys.addAll(savedInstanceState.getStringArrayList(KEY_LAUNCHED));
+        pendingResults.putAll(savedInstanceState.getBundle(KEY_PENDING));
         for (int k = 0; k < keys.size(); k++) {
             String key = (String) keys.get(k);
             // A key registered again before the restore gives up its new code for the saved one,
             // which the result of an earlier launch carries.
-            Object fresh = b.remove(key);
+            Object fresh = keyToRc.remove(key);
             if (fresh != null) {
-                a.remove(fresh);
+                rcToKey.remove(fresh);
             }
             bind((Integer) codes.get(k), key);
         }

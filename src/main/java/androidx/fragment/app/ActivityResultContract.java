@@ -8,10 +8,10 @@ import android.content.Intent;
 
 import result.ResultData;
 
-public final class m_2 {
+public final class ActivityResultContract {
     public final int kind;
 
-    public m_2(int kind) {
+    public ActivityResultContract(int kind) {
         this.kind = kind;
     }
 
