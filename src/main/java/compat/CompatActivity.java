@@ -11,7 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.activity.F_2;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.ActivityResultRegistry;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -28,7 +28,7 @@ public class CompatActivity extends Activity implements LifecycleOwner {
     // One counter per activity, so a recreated activity draws the same keys as the one before.
     public final AtomicInteger nextLocalRequestCode = new AtomicInteger();
     public final ActivityResultRegistry activityResultRegistry = new ActivityResultRegistry(this);
-    public final F_2 onBackPressedDispatcher = new F_2();
+    public final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher();
     private final ArrayList readyListeners = new ArrayList();
 
     public final void addOnContextAvailableListener(ContextReadyListener listener) {

@@ -46,13 +46,14 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
-import androidx.activity.G_2;
 import androidx.activity.ActivityResultRegistry;
+import androidx.activity.EdgeToEdgeApi26;
+import androidx.activity.EdgeToEdgeApi28;
+import androidx.activity.EdgeToEdgeApi29;
+import androidx.activity.EdgeToEdgeApi30;
+import androidx.activity.EdgeToEdgeBase;
+import androidx.activity.SystemBarStyle;
 import androidx.activity.o_2;
-import androidx.activity.p_2;
-import androidx.activity.q_2;
-import androidx.activity.r;
-import androidx.activity.s_2;
 import androidx.fragment.app.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
@@ -160,9 +161,9 @@ public final class MainActivity extends CompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         int colorResource = Color.parseColor("#09090B");
         // Each bar style gets the same dark color for both of its arguments.
-        G_2 statusBarStyle = new G_2(colorResource, colorResource);
+        SystemBarStyle statusBarStyle = new SystemBarStyle(colorResource, colorResource);
         int colorResource2 = Color.parseColor("#09090B");
-        G_2 navigationBarStyle = new G_2(colorResource2, colorResource2);
+        SystemBarStyle navigationBarStyle = new SystemBarStyle(colorResource2, colorResource2);
 
         int defaultScrim = o_2.a;
         View root = getWindow().getDecorView();
@@ -172,17 +173,17 @@ public final class MainActivity extends CompatActivity {
         int sdkInt = Build.VERSION.SDK_INT;
         PlatformDelegate delegate;
         // Chooses the helper of the first branch whose minimum API level is met, checking from 30
-        // down; below 26 the p_2 helper is used.
+        // down; below 26 the EdgeToEdgeBase helper is used.
         if (sdkInt >= 30) {
-            delegate = new androidx.activity.t_2();
+            delegate = new EdgeToEdgeApi30();
         } else if (sdkInt >= 29) {
-            delegate = new s_2();
+            delegate = new EdgeToEdgeApi29();
         } else if (sdkInt >= 28) {
-            delegate = new r();
+            delegate = new EdgeToEdgeApi28();
         } else if (sdkInt >= 26) {
-            delegate = new q_2();
+            delegate = new EdgeToEdgeApi26();
         } else {
-            delegate = new p_2();
+            delegate = new EdgeToEdgeBase();
         }
         Window window = getWindow();
         // The bars are styled before super.onCreate and before the content view is set.

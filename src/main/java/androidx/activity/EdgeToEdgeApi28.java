@@ -1,4 +1,4 @@
-/* Edge-to-edge set-up for API 30 and up: content reaches into display cutouts on every edge. */
+/* Edge-to-edge set-up for API 28: content also reaches into short-edge display cutouts. */
 package androidx.activity;
 
 import android.view.Window;
@@ -6,10 +6,10 @@ import android.view.WindowManager;
 
 import core.PlatformDelegate;
 
-public class t_2 extends PlatformDelegate {
+public class EdgeToEdgeApi28 extends PlatformDelegate {
     @Override
     public void adjustWindow(Window window) {
         window.getAttributes().layoutInDisplayCutoutMode =
-                WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
+                WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
 }

@@ -1,5 +1,5 @@
 /* Edge-to-edge set-up for API 29. */
 package androidx.activity;
 
-public class s_2 extends r {
+public class EdgeToEdgeApi29 extends EdgeToEdgeApi28 {
 }

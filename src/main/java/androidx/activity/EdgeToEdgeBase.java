@@ -3,5 +3,5 @@ package androidx.activity;
 
 import core.PlatformDelegate;
 
-public class p_2 extends PlatformDelegate {
+public class EdgeToEdgeBase extends PlatformDelegate {
 }

@@ -12,7 +12,7 @@ import app.webview.BackPressedState;
 
 import java.util.ArrayList;
 
-public final class F_2 {
+public final class OnBackPressedDispatcher {
     private final ArrayList states = new ArrayList();
 
     public final void addCallback(LifecycleOwner owner, BackPressedState state) {

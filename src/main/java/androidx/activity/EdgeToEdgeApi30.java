@@ -1,4 +1,4 @@
-/* Edge-to-edge set-up for API 28: content also reaches into short-edge display cutouts. */
+/* Edge-to-edge set-up for API 30 and up: content reaches into display cutouts on every edge. */
 package androidx.activity;
 
 import android.view.Window;
@@ -6,10 +6,10 @@ import android.view.WindowManager;
 
 import core.PlatformDelegate;
 
-public class r extends PlatformDelegate {
+public class EdgeToEdgeApi30 extends PlatformDelegate {
     @Override
     public void adjustWindow(Window window) {
         window.getAttributes().layoutInDisplayCutoutMode =
-                WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+                WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
     }
 }

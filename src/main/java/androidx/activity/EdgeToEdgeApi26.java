@@ -3,5 +3,5 @@ package androidx.activity;
 
 import core.PlatformDelegate;
 
-public class q_2 extends PlatformDelegate {
+public class EdgeToEdgeApi26 extends PlatformDelegate {
 }
