@@ -1,15 +1,12 @@
 /*
  * Carries results back into MainActivity and its view. Method onActivityResult passes a
- * file-chooser activity result to the WebView's pending file callback. Method b wraps content
- * committed by an input method into a ClipData payload and hands it to the target view. The target
- * is stored as a KeyEvent.Callback and cast to MainActivity in onActivityResult and to w_2 in b, so
- * each path needs a target of the matching type or the cast throws.
+ * file-chooser activity result to the WebView's pending file callback. Method onCommitContent
+ * wraps content committed by an input method into a ClipData payload and hands it to the target
+ * view. The target is stored as a KeyEvent.Callback and cast to MainActivity in onActivityResult
+ * and to ContentReceivingView in onCommitContent, so each path needs a target of the matching type
+ * or the cast throws.
  */
 package app.webview;
-
-import A.N_2;
-
-import C.g;
 
 import android.content.ClipData;
 import android.os.Build;
@@ -23,9 +20,14 @@ import android.webkit.WebChromeClient;
 
 import br.com.mivinex.app.MainActivity;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import content.CompatContentInfoBuilder;
+import content.ContentInfoBuilder;
+import content.ContentReceiver;
+import content.ContentReceivingView;
+import content.InputContentInfoImpl;
+import content.PlatformContentInfoBuilder;
 
-import j.w_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.LinkedHashSet;
 
@@ -73,40 +75,42 @@ public final class ChooserResultCallback implements ActivityResultCallback,
     }
 
     /** Passes content committed by the input method on to the view. */
-    public boolean b(A.d_2 contentInfo, int n, Bundle bundle) {
+    public boolean onCommitContent(PlatformContentInfoBuilder contentInfo, int flags, Bundle bundle) {
         int sdk = Build.VERSION.SDK_INT;
         Bundle bundle2 = bundle;
-        // On API 25 and up, flag bit 1 makes the code call a() on the content first; if that
-        // throws, the content is refused by returning false.
-        if (sdk >= 25 && (n & 1) != 0) {
+        // On API 25 and up, flag bit 1 makes the code request permission for the content first; if
+        // that throws, the content is refused by returning false.
+        if (sdk >= 25 && (flags & 1) != 0) {
             try {
-                ((g) contentInfo.b).a();
+                ((InputContentInfoImpl) contentInfo.impl).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((g) contentInfo.b).c();
+            Parcelable parcelable = (Parcelable) ((InputContentInfoImpl) contentInfo.impl).unwrap();
             // The caller's bundle is copied rather than changed before the content info is stored
             // under the androidx extra key.
             bundle2 = bundle == null ? new Bundle() : new Bundle(bundle);
             bundle2.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         }
-        g inputContent = (g) contentInfo.b;
-        ClipData clipData = new ClipData(inputContent.getDescription(), new ClipData.Item(inputContent.d()));
-        A.e_2 builder;
-        // API 31 and up uses A.d_2 as the builder and older versions the compat A.f_2; both get
-        // the same clip, source value 2, the content's b() value and the extras.
+        InputContentInfoImpl inputContent = (InputContentInfoImpl) contentInfo.impl;
+        ClipData clipData = new ClipData(inputContent.getDescription(), new ClipData.Item(inputContent.getContentUri()));
+        ContentInfoBuilder builder;
+        // API 31 and up uses PlatformContentInfoBuilder and older versions the compat
+        // CompatContentInfoBuilder; both get the same clip, source value 2, the content's link Uri
+        // and the extras.
         if (sdk >= 31) {
-            builder = new A.d_2(clipData, 2);
+            builder = new PlatformContentInfoBuilder(clipData, 2);
         } else {
-            A.f_2 compatBuilder = new A.f_2();
-            compatBuilder.b = clipData;
-            compatBuilder.c = 2;
+            CompatContentInfoBuilder compatBuilder = new CompatContentInfoBuilder();
+            compatBuilder.clip = clipData;
+            compatBuilder.source = 2;
             builder = compatBuilder;
         }
-        builder.e(inputContent.b());
-        builder.b(bundle2);
-        // True when N_2.f returns null for the built payload, false when it returns anything else.
-        return N_2.f((w_2) this.target, builder.n()) == null;
+        builder.setLinkUri(inputContent.getLinkUri());
+        builder.setExtras(bundle2);
+        // True when performReceiveContent returns null for the built payload, false when it
+        // returns anything else.
+        return ContentReceiver.performReceiveContent((ContentReceivingView) this.target, builder.build()) == null;
     }
 }

@@ -1,11 +1,11 @@
 /* A view that content committed by an input method is handed to. */
-package j;
+package content;
 
 import android.content.Context;
 import android.view.View;
 
-public class w_2 extends View {
-    public w_2(Context context) {
+public class ContentReceivingView extends View {
+    public ContentReceivingView(Context context) {
         super(context);
     }
 }

@@ -1,23 +1,23 @@
 /* Content that an input method commits, over the platform InputContentInfo. */
-package C;
+package content;
 
 import android.content.ClipDescription;
 import android.net.Uri;
 import android.view.inputmethod.InputContentInfo;
 
-public final class g {
+public final class InputContentInfoImpl {
     public final InputContentInfo info;
 
-    public g(InputContentInfo info) {
+    public InputContentInfoImpl(InputContentInfo info) {
         this.info = info;
     }
 
     /** Asks for read permission on the content Uri. */
-    public void a() {
+    public void requestPermission() {
         info.requestPermission();
     }
 
-    public Object c() {
+    public Object unwrap() {
         return info;
     }
 
@@ -25,13 +25,12 @@ public final class g {
         return info.getDescription();
     }
 
-    /** The content Uri. */
-    public Uri d() {
+    public Uri getContentUri() {
         return info.getContentUri();
     }
 
-    /** The link Uri, or null. */
-    public Uri b() {
+    /** Null when the content has no link. */
+    public Uri getLinkUri() {
         return info.getLinkUri();
     }
 }
