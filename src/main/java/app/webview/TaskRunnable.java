@@ -8,8 +8,6 @@
  */
 package app.webview;
 
-import A.o_2;
-
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Typeface;
@@ -19,8 +17,11 @@ import android.os.Trace;
 import android.view.View;
 
 import androidx.activity.k_2;
-import androidx.emoji2.text.q_2;
-import androidx.emoji2.text.t_2;
+import androidx.core.os.TraceCompat;
+import androidx.core.provider.FontsContractCompat;
+import androidx.emoji2.text.FontRequestMetadataLoader;
+import androidx.emoji2.text.MetadataRepo;
+import androidx.emoji2.text.MetadataRepoLoaderCallback;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.y_2;
@@ -29,12 +30,13 @@ import br.com.mivinex.app.MainActivity;
 
 import f.h_2;
 
+import fonts.FontFiles;
+import fonts.TypefaceLoader;
+
 import j.V_2;
 
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
-
-import x.i_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -91,41 +93,43 @@ public final class TaskRunnable implements Runnable {
             case 3:
                 {
                     // Loads the emoji font and reports success or failure to the init callback.
-                    q_2 emojiFontLoader = (q_2) this.tag;
-                    synchronized (emojiFontLoader.d) {
+                    FontRequestMetadataLoader emojiFontLoader = (FontRequestMetadataLoader) this.tag;
+                    synchronized (emojiFontLoader.lock) {
                         // With no callback set under the lock, no result is wanted, so the font is
                         // not fetched at all.
-                        if (emojiFontLoader.h == null) {
+                        if (emojiFontLoader.callback == null) {
                             return;
                         }
                     }
                     Throwable failure;
                     try {
-                        i_2 fetchFonts = emojiFontLoader.b();
-                        int statusCode = fetchFonts.e;
+                        FontsContractCompat.FontInfo fontInfo = emojiFontLoader.fetchFonts();
+                        int statusCode = fontInfo.getResultCode();
                         // Status 2 only enters and leaves the lock; any non-zero status, 2
                         // included, then fails with its code in the message, e.g. 1 gives
                         // "fetchFonts result is not OK. (1)".
                         if (statusCode == 2) {
-                            synchronized (emojiFontLoader.d) {
+                            synchronized (emojiFontLoader.lock) {
                             }
                         }
                         if (statusCode != 0) {
                             throw new RuntimeException("fetchFonts result is not OK. (" + statusCode + ")");
                         }
-                        t_2 metadataRepo;
+                        MetadataRepo metadataRepo;
                         try {
                             Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                            o_2.e("TypefaceCompat.createFromFontInfo");
+                            TraceCompat.beginSection("TypefaceCompat.createFromFontInfo");
                             Typeface typeface;
                             // The finally blocks end each trace section even when building the
                             // typeface or the metadata throws.
                             try {
-                                typeface = t.e_2.a.j(emojiFontLoader.a, new i_2[] {fetchFonts}, 0);
+                                typeface = TypefaceLoader.createFromFontInfo(emojiFontLoader.context,
+                                        new FontsContractCompat.FontInfo[] {fontInfo}, 0);
                             } finally {
                                 Trace.endSection();
                             }
-                            MappedByteBuffer mapFile = o.a_2.q(emojiFontLoader.a, fetchFonts.a);
+                            MappedByteBuffer mapFile =
+                                    FontFiles.mmap(emojiFontLoader.context, fontInfo.getUri());
                             // Both the mapped font file and the typeface are needed to build the
                             // metadata; either one being null fails like any other exception.
                             if (mapFile == null || typeface == null) {
@@ -133,7 +137,7 @@ public final class TaskRunnable implements Runnable {
                             }
                             try {
                                 Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                                metadataRepo = new t_2(typeface, o_2.x(mapFile));
+                                metadataRepo = new MetadataRepo(typeface, FontFiles.readMetadata(mapFile));
                             } finally {
                                 Trace.endSection();
                             }
@@ -142,25 +146,25 @@ public final class TaskRunnable implements Runnable {
                         }
                         // The callback is read again under the same lock as the first check, so a
                         // callback that has become null gets no result.
-                        synchronized (emojiFontLoader.d) {
-                            o_2 initCallback = emojiFontLoader.h;
+                        synchronized (emojiFontLoader.lock) {
+                            MetadataRepoLoaderCallback initCallback = emojiFontLoader.callback;
                             if (initCallback != null) {
-                                initCallback.u(metadataRepo);
+                                initCallback.onLoaded(metadataRepo);
                             }
                         }
-                        // a() runs after reporting, on both the success path and the failure path.
-                        emojiFontLoader.a();
+                        // cleanUp() runs after reporting, on the success path and the failure path.
+                        emojiFontLoader.cleanUp();
                         return;
                     } catch (Throwable e) {
                         failure = e;
                     }
-                    synchronized (emojiFontLoader.d) {
-                        o_2 initCallback2 = emojiFontLoader.h;
+                    synchronized (emojiFontLoader.lock) {
+                        MetadataRepoLoaderCallback initCallback2 = emojiFontLoader.callback;
                         if (initCallback2 != null) {
-                            initCallback2.t(failure);
+                            initCallback2.onFailed(failure);
                         }
                     }
-                    emojiFontLoader.a();
+                    emojiFontLoader.cleanUp();
                     return;
                 }
             case 4:

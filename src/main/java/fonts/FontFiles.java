@@ -1,5 +1,5 @@
-/* Maps a file behind a content Uri into memory. */
-package o;
+/* Font files behind content Uris: mapped into memory, and the metadata read from them. */
+package fonts;
 
 import android.content.Context;
 import android.net.Uri;
@@ -7,12 +7,13 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 
-public final class a_2 {
+public final class FontFiles {
     /** The file mapped read-only, or null when it can't be opened. */
-    public static MappedByteBuffer q(Context context, Uri uri) {
+    public static MappedByteBuffer mmap(Context context, Uri uri) {
         try (ParcelFileDescriptor file = context.getContentResolver().openFileDescriptor(uri, "r");
              FileInputStream in = new FileInputStream(file.getFileDescriptor())) {
             FileChannel channel = in.getChannel();
@@ -20,5 +21,10 @@ public final class a_2 {
         } catch (IOException e) {
             return null;
         }
+    }
+
+    /** The font file's metadata, read-only. */
+    public static ByteBuffer readMetadata(MappedByteBuffer buffer) {
+        return buffer.asReadOnlyBuffer();
     }
 }
