@@ -24,7 +24,7 @@ import androidx.emoji2.text.MetadataRepo;
 import androidx.emoji2.text.MetadataRepoLoaderCallback;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import br.com.mivinex.app.MainActivity;
 
@@ -39,6 +39,10 @@ import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import recreate.ActivityRecreator;
+import recreate.LifecycleCheckCallbacks;
+import recreate.RecreateStep;
 
 /** Runs one of several small tasks, chosen by the kind given at construction. */
 public final class TaskRunnable implements Runnable {
@@ -170,19 +174,20 @@ public final class TaskRunnable implements Runnable {
             case 4:
                 {
                     // Dispatches pause and stop once no activity is resumed or started.
-                    y_2 processLifecycleOwner = (y_2) this.tag;
+                    ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) this.tag;
                     Intrinsics.checkNotNullParameter(processLifecycleOwner, "this$0");
-                    // Counter b at zero sets c_2 and dispatches ON_PAUSE; ON_STOP then also needs
-                    // counter a at zero and c_2 set, either here or earlier.
-                    int resumedCounter = processLifecycleOwner.b;
-                    LifecycleRegistry registry = processLifecycleOwner.f;
+                    // A resumed counter at zero sets pauseSent and dispatches ON_PAUSE; ON_STOP then
+                    // also needs the started counter at zero and pauseSent set, either here or
+                    // earlier.
+                    int resumedCounter = processLifecycleOwner.resumedCounter;
+                    LifecycleRegistry registry = processLifecycleOwner.registry;
                     if (resumedCounter == 0) {
-                        processLifecycleOwner.c_2 = true;
+                        processLifecycleOwner.pauseSent = true;
                         registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                     }
-                    if (processLifecycleOwner.a == 0 && processLifecycleOwner.c_2) {
+                    if (processLifecycleOwner.startedCounter == 0 && processLifecycleOwner.pauseSent) {
                         registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                        processLifecycleOwner.d = true;
+                        processLifecycleOwner.stopSent = true;
                     }
                     return;
                 }
@@ -193,44 +198,46 @@ public final class TaskRunnable implements Runnable {
                     if (!activity.isFinishing()) {
                         int sdk = Build.VERSION.SDK_INT;
                         if (sdk >= 28) {
-                            Class stopActivity = q.c.a;
+                            Class stopActivity = ActivityRecreator.activityThreadClass;
                             activity.recreate();
                         } else {
-                            Class stopActivity2 = q.c.a;
-                            // On API 26 and 27, the reflective path needs q.c.f. On every version
-                            // below 28, it also needs q.c.e or q.c.d to be set; otherwise the code
-                            // goes straight to the plain recreate() at the end.
+                            Class stopActivity2 = ActivityRecreator.activityThreadClass;
+                            // On API 26 and 27, the reflective path needs the relaunch method. On
+                            // every version below 28, it also needs one of the stop methods;
+                            // otherwise the code goes straight to the plain recreate() at the end.
                             boolean isOreo = sdk == 26 || sdk == 27;
-                            Method performStopMethod = q.c.f;
-                            if ((!isOreo || performStopMethod != null) && (q.c.e != null || q.c.d != null)) {
+                            Method relaunchMethod = ActivityRecreator.requestRelaunchActivityMethod;
+                            if ((!isOreo || relaunchMethod != null)
+                                    && (ActivityRecreator.performStopActivity2ParamsMethod != null
+                                            || ActivityRecreator.performStopActivity3ParamsMethod != null)) {
                                 try {
                                     // Both reflected fields must give non-null values; otherwise
                                     // control drops through to the plain recreate().
-                                    Object token = q.c.c.get(activity);
+                                    Object token = ActivityRecreator.tokenField.get(activity);
                                     if (token != null) {
-                                        Object activityThread = q.c.b.get(activity);
+                                        Object activityThread = ActivityRecreator.mainThreadField.get(activity);
                                         if (activityThread != null) {
                                             Application application = activity.getApplication();
-                                            q.b_2 callbacks = new q.b_2(activity);
+                                            LifecycleCheckCallbacks callbacks = new LifecycleCheckCallbacks(activity);
                                             // Callbacks are registered before the restart attempt.
-                                            // The handler posts a q.a_2 task before the attempt
+                                            // The handler posts a RecreateStep before the attempt
                                             // and another in finally, so the second is posted even
                                             // if invoke or recreate throws.
                                             application.registerActivityLifecycleCallbacks(callbacks);
-                                            Handler handler = q.c.g;
-                                            handler.post(new q.a_2(callbacks, 0, token));
+                                            Handler handler = ActivityRecreator.mainHandler;
+                                            handler.post(new RecreateStep(callbacks, 0, token));
                                             try {
                                                 if (isOreo) {
                                                     Boolean no = Boolean.FALSE;
                                                     // On 26 and 27, the reflected method is invoked on
                                                     // the thread object with the token and fixed null,
                                                     // zero and false arguments instead of recreate().
-                                                    performStopMethod.invoke(activityThread, token, null, null, 0, no, null, null, no, no);
+                                                    relaunchMethod.invoke(activityThread, token, null, null, 0, no, null, null, no, no);
                                                 } else {
                                                     activity.recreate();
                                                 }
                                             } finally {
-                                                handler.post(new q.a_2(application, callbacks, 1, false));
+                                                handler.post(new RecreateStep(application, callbacks, 1, false));
                                             }
                                             // Returning here skips the fallback recreate() at the
                                             // end of this branch.

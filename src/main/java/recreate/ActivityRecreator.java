@@ -1,10 +1,10 @@
 /*
  * Reflective handles that TaskRunnable kind 5 uses to recreate an activity below API 28: the
- * ActivityThread class (a), an activity's main thread (b) and token (c) fields, the thread's stop
- * (d, e) and relaunch (f) methods, and a main-thread handler (g). A handle that the platform
+ * ActivityThread class, an activity's main thread and token fields, the thread's stop and relaunch
+ * methods, and a main-thread handler. A handle that the platform
  * lacks is null.
  */
-package q;
+package recreate;
 
 import android.app.Activity;
 import android.content.res.Configuration;
@@ -16,15 +16,15 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 
-public final class c {
-    public static final Class a = activityThread();
-    public static final Field b = field("mMainThread");
-    public static final Field c = field("mToken");
-    public static final Method d = method("performStopActivity", IBinder.class, boolean.class, String.class);
-    public static final Method e = method("performStopActivity", IBinder.class, boolean.class);
-    public static final Method f = method("requestRelaunchActivity", IBinder.class, List.class, List.class,
+public final class ActivityRecreator {
+    public static final Class activityThreadClass = activityThread();
+    public static final Field mainThreadField = field("mMainThread");
+    public static final Field tokenField = field("mToken");
+    public static final Method performStopActivity3ParamsMethod = method("performStopActivity", IBinder.class, boolean.class, String.class);
+    public static final Method performStopActivity2ParamsMethod = method("performStopActivity", IBinder.class, boolean.class);
+    public static final Method requestRelaunchActivityMethod = method("requestRelaunchActivity", IBinder.class, List.class, List.class,
             int.class, boolean.class, Configuration.class, Configuration.class, boolean.class, boolean.class);
-    public static final Handler g = new Handler(Looper.getMainLooper());
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private static Class activityThread() {
         try {
@@ -46,7 +46,7 @@ public final class c {
 
     private static Method method(String name, Class... parameterTypes) {
         try {
-            Method method = a.getDeclaredMethod(name, parameterTypes);
+            Method method = activityThreadClass.getDeclaredMethod(name, parameterTypes);
             method.setAccessible(true);
             return method;
         } catch (Throwable t) {

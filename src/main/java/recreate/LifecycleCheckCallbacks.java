@@ -1,14 +1,14 @@
 /* Lifecycle callbacks registered while one activity is being recreated. */
-package q;
+package recreate;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-public final class b_2 implements Application.ActivityLifecycleCallbacks {
+public final class LifecycleCheckCallbacks implements Application.ActivityLifecycleCallbacks {
     public final Activity activity;
 
-    public b_2(Activity activity) {
+    public LifecycleCheckCallbacks(Activity activity) {
         this.activity = activity;
     }
 
