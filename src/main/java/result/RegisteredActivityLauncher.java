@@ -48,7 +48,7 @@ public final class RegisteredActivityLauncher extends PlatformDelegate {
         }
         String message = "Attempting to launch an unregistered ActivityResultLauncher with contract " + contract
                 + " and input " + input + ". You must ensure the ActivityResultLauncher is registered before calling launch().";
-        throw new IllegalStateException(message.toString());
+        throw new IllegalStateException(message);
     }
 
 }

@@ -23,8 +23,8 @@ public final class BackPressedState {
     public int mode;
     public Object owner;
 
-    public BackPressedState(boolean z) {
-        this.enabled = z;
+    public BackPressedState(boolean enabled) {
+        this.enabled = enabled;
         this.callbacks = new CopyOnWriteArrayList();
     }
 

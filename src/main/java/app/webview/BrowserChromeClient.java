@@ -29,17 +29,17 @@ public final class BrowserChromeClient extends WebChromeClient {
     }
 
     @Override
-    public final void onProgressChanged(WebView view, int i) {
+    public final void onProgressChanged(WebView view, int newProgress) {
         MainActivity act = activity;
         // Progress from 1 to 99 shows the bar with that value, while anything else, such as 0 or
         // 100, hides it; e.g. 42 shows the bar at 42, 100 hides it.
-        if (1 <= i && i < 100) {
+        if (1 <= newProgress && newProgress < 100) {
             View view1 = act.progressBar;
             if (view1 != null) {
-                view1.setVisibility(0);
+                view1.setVisibility(View.VISIBLE);
                 ProgressBar progressBar = act.progressBar;
                 if (progressBar != null) {
-                    progressBar.setProgress(i);
+                    progressBar.setProgress(newProgress);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                     throw null;
@@ -51,14 +51,14 @@ public final class BrowserChromeClient extends WebChromeClient {
         } else {
             View view2 = act.progressBar;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
             }
         }
         // Near-completion reached -> release the splash.
-        if (i >= 75 && !act.splashDismissed && !act.offlineShown) {
+        if (newProgress >= 75 && !act.splashDismissed && !act.offlineShown) {
             MainActivity.fadeOutSplash(act);
         }
     }
@@ -66,14 +66,14 @@ public final class BrowserChromeClient extends WebChromeClient {
     @Override
     public final boolean onShowFileChooser(WebView view, ValueCallback valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
         MainActivity act = activity;
-        ValueCallback valueCallback2 = act.fileCallback;
-        if (valueCallback2 != null) {
+        ValueCallback previousCallback = act.fileCallback;
+        if (previousCallback != null) {
             // An earlier request that is still pending is answered with null, so it is closed
             // before the new callback replaces it.
-            valueCallback2.onReceiveValue(null);
+            previousCallback.onReceiveValue(null);
         }
         act.fileCallback = valueCallback;
-        boolean z = false;
+        boolean handled = false;
         if (fileChooserParams != null) {
             try {
                 Intent intent = fileChooserParams.createIntent();
@@ -82,12 +82,12 @@ public final class BrowserChromeClient extends WebChromeClient {
                     // created or no activity can handle it, false is returned; in the second case
                     // the stored callback is also dropped.
                     act.resultLauncher.launch(intent);
-                    z = true;
+                    handled = true;
                 }
             } catch (ActivityNotFoundException unused) {
                 act.fileCallback = null;
             }
         }
-        return z;
+        return handled;
     }
 }

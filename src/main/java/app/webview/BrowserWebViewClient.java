@@ -38,7 +38,7 @@ public final class BrowserWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         MainActivity act = activity;
         SwipeRefreshLayout swipeRefreshLayout = act.swipeRefresh;
         if (swipeRefreshLayout != null) {
@@ -47,13 +47,13 @@ public final class BrowserWebViewClient extends WebViewClient {
             swipeRefreshLayout.setRefreshing(false);
             View view = act.progressBar;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 // After a main-frame error, offlineShown is still true here, so the overlay stays
                 // visible and the splash is not faded.
                 if (!act.offlineShown) {
                     View view2 = act.offlineOverlay;
                     if (view2 != null) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                         MainActivity.fadeOutSplash(act);
                         return;
                     }
@@ -70,14 +70,14 @@ public final class BrowserWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
         MainActivity act = activity;
         // Each new load clears the offline state, so an error from the previous load does not
         // block the overlay hiding and splash fade in onPageFinished.
         act.offlineShown = false;
         View view = act.offlineOverlay;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("offlineOverlay");
             throw null;
@@ -96,12 +96,12 @@ public final class BrowserWebViewClient extends WebViewClient {
                 swipeRefreshLayout.setRefreshing(false);
                 View view = act.progressBar;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     // The splash is taken down before the overlay is shown.
                     act.hideSplash();
                     View view2 = act.offlineOverlay;
                     if (view2 != null) {
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("offlineOverlay");
                         throw null;
@@ -129,32 +129,30 @@ public final class BrowserWebViewClient extends WebViewClient {
         String scheme = url.getScheme();
         // Scheme, host and path are lowercased with Locale.ROOT, so matching does not depend on
         // the device language; a null part becomes an empty string and matches no listed host.
-        String lowerCase = scheme != null ? scheme.toLowerCase(Locale.ROOT) : "";
+        String lowerScheme = scheme != null ? scheme.toLowerCase(Locale.ROOT) : "";
         String host = url.getHost();
-        String lowerCase2 = host != null ? host.toLowerCase(Locale.ROOT) : "";
+        String lowerHost = host != null ? host.toLowerCase(Locale.ROOT) : "";
         String path = url.getPath();
-        String lowerCase3 = path != null ? path.toLowerCase(Locale.ROOT) : "";
+        String lowerPath = path != null ? path.toLowerCase(Locale.ROOT) : "";
 
         Set trustedHosts = MainActivity.trustedHosts;
         MainActivity act = activity;
 
         // An .apk path on a listed host is blocked with a toast and not loaded; because the path
         // was lowercased, a path ending in ".APK" is caught too.
-        if (trustedHosts.contains(lowerCase2) && lowerCase3.endsWith(".apk")) {
-            Toast.makeText(act, act.getString(R.string.external_link_toast), 0).show();
+        if (trustedHosts.contains(lowerHost) && lowerPath.endsWith(".apk")) {
+            Toast.makeText(act, act.getString(R.string.external_link_toast), Toast.LENGTH_SHORT).show();
             return true;
-        } else if ((!lowerCase.equals("https") && !lowerCase.equals("http")) || !trustedHosts.contains(lowerCase2)) {
-            act.getClass();
+        } else if ((!lowerScheme.equals("https") && !lowerScheme.equals("http")) || !trustedHosts.contains(lowerHost)) {
             try {
-                Intent intent = new Intent("android.intent.action.VIEW", url);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the target app starts in its own
-                // task.
-                intent.addFlags(268435456);
+                Intent intent = new Intent(Intent.ACTION_VIEW, url);
+                // The target app starts in its own task.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 act.startActivity(intent);
             } catch (ActivityNotFoundException unused) {
                 // When no app can open the link, a toast is shown and true is still returned, so
                 // the WebView does not load the link either.
-                Toast.makeText(act, act.getString(R.string.error_no_app_toast), 0).show();
+                Toast.makeText(act, act.getString(R.string.error_no_app_toast), Toast.LENGTH_SHORT).show();
             }
             return true;
         } else {

@@ -29,8 +29,6 @@ import content.PlatformContentInfoBuilder;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import java.util.LinkedHashSet;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import result.ActivityResultCallback;
@@ -47,7 +45,6 @@ public final class ChooserResultCallback implements ActivityResultCallback,
     @Override
     public void onActivityResult(Object obj) {
         ResultData result = (ResultData) obj;
-        LinkedHashSet linkedHashSet = MainActivity.trustedHosts;
         Intrinsics.checkNotNullParameter(result, "result");
         MainActivity act = (MainActivity) this.target;
         ValueCallback cb = act.fileCallback;

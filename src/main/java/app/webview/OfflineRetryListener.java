@@ -15,8 +15,6 @@ import android.widget.Toast;
 import br.com.mivinex.app.MainActivity;
 import br.com.mivinex.app.R;
 
-import java.util.LinkedHashSet;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /** Retry click on the offline overlay. */
@@ -30,7 +28,6 @@ public final class OfflineRetryListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LinkedHashSet linkedHashSet = MainActivity.trustedHosts;
         MainActivity act = this.activity;
         // Only a connected device retries; offline, the overlay stays up and the else branch shows
         // a toast.
@@ -42,12 +39,12 @@ public final class OfflineRetryListener implements View.OnClickListener {
 
             View view = act.offlineOverlay;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 View view2 = act.progressBar;
                 if (view2 != null) {
-                    // 0 is View.VISIBLE; the bar appears before loading starts, and
-                    // onProgressChanged then fills it or hides it.
-                    view2.setVisibility(0);
+                    // The bar appears before loading starts, and onProgressChanged then fills
+                    // it or hides it.
+                    view2.setVisibility(View.VISIBLE);
                     WebView webView = act.webView;
                     if (webView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("webView");
@@ -98,9 +95,8 @@ public final class OfflineRetryListener implements View.OnClickListener {
                 throw null;
             }
         } else {
-            // Length 0 is Toast.LENGTH_SHORT; no view or flag changes, so the overlay stays up for
-            // another try.
-            Toast.makeText(act, act.getString(R.string.offline_toast), 0).show();
+            // No view or flag changes, so the overlay stays up for another try.
+            Toast.makeText(act, act.getString(R.string.offline_toast), Toast.LENGTH_SHORT).show();
         }
     }
 }

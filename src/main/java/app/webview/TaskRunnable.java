@@ -70,8 +70,8 @@ public final class TaskRunnable implements Runnable {
                     // Hides the splash overlay.
                     View view = ((MainActivity) this.tag).splashOverlay;
                     if (view != null) {
-                        // 8 is View.GONE, so the overlay also stops taking up layout space.
-                        view.setVisibility(8);
+                        // GONE, so the overlay also stops taking up layout space.
+                        view.setVisibility(View.GONE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("splashOverlay");
@@ -198,10 +198,8 @@ public final class TaskRunnable implements Runnable {
                     if (!activity.isFinishing()) {
                         int sdk = Build.VERSION.SDK_INT;
                         if (sdk >= 28) {
-                            Class stopActivity = ActivityRecreator.activityThreadClass;
                             activity.recreate();
                         } else {
-                            Class stopActivity2 = ActivityRecreator.activityThreadClass;
                             // On API 26 and 27, the reflective path needs the relaunch method. On
                             // every version below 28, it also needs one of the stop methods;
                             // otherwise the code goes straight to the plain recreate() at the end.

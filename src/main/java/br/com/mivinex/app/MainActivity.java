@@ -23,7 +23,6 @@ import compat.ContextReadyListener;
 
 import core.InsetsListener;
 import core.PlatformDelegate;
-import core.ViewMaps;
 import core.ViewSupport;
 
 import result.LifecycleBinding;
@@ -32,8 +31,8 @@ import result.RegistrationObserver;
 
 import state.CompatStateProvider;
 
+import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -53,7 +52,6 @@ import androidx.activity.EdgeToEdgeApi29;
 import androidx.activity.EdgeToEdgeApi30;
 import androidx.activity.EdgeToEdgeBase;
 import androidx.activity.SystemBarStyle;
-import androidx.activity.o_2;
 import androidx.fragment.app.ActivityResultContract;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
@@ -62,7 +60,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 public final class MainActivity extends CompatActivity {
 
@@ -119,7 +116,7 @@ public final class MainActivity extends CompatActivity {
         if (lifecycle.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             String message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.getCurrentState()
                     + ". LifecycleOwners must call register before they are STARTED.";
-            throw new IllegalStateException(message.toString());
+            throw new IllegalStateException(message);
         }
         registry.registerKey(key);
         LinkedHashMap containers = registry.keyToLifecycleContainers;
@@ -159,16 +156,13 @@ public final class MainActivity extends CompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        int colorResource = Color.parseColor("#09090B");
+        int statusBarColor = Color.parseColor("#09090B");
         // Each bar style gets the same dark color for both of its arguments.
-        SystemBarStyle statusBarStyle = new SystemBarStyle(colorResource, colorResource);
-        int colorResource2 = Color.parseColor("#09090B");
-        SystemBarStyle navigationBarStyle = new SystemBarStyle(colorResource2, colorResource2);
+        SystemBarStyle statusBarStyle = new SystemBarStyle(statusBarColor, statusBarColor);
+        int navigationBarColor = Color.parseColor("#09090B");
+        SystemBarStyle navigationBarStyle = new SystemBarStyle(navigationBarColor, navigationBarColor);
 
-        int defaultScrim = o_2.a;
         View root = getWindow().getDecorView();
-        Resources resources = root.getResources();
-        Resources resources2 = root.getResources();
 
         int sdkInt = Build.VERSION.SDK_INT;
         PlatformDelegate delegate;
@@ -185,11 +179,9 @@ public final class MainActivity extends CompatActivity {
         } else {
             delegate = new EdgeToEdgeBase();
         }
-        Window window = getWindow();
         // The bars are styled before super.onCreate and before the content view is set.
-        delegate.setUp(statusBarStyle, navigationBarStyle, window, root, true, true);
-        Window window2 = getWindow();
-        delegate.adjustWindow(window2);
+        delegate.setUp(statusBarStyle, navigationBarStyle, getWindow(), root, true, true);
+        delegate.adjustWindow(getWindow());
 
         super.onCreate(savedInstanceState);
 
@@ -203,7 +195,6 @@ public final class MainActivity extends CompatActivity {
         offlineOverlay = findViewById(R.id.offline_overlay);
 
         InsetsListener listener = new InsetsListener();
-        WeakHashMap weakViews = ViewMaps.weakViews;
         ViewSupport.setInsetsListener(rootContainer, listener);
 
         swipeRefresh.setColorSchemeColors(Color.parseColor("#D4AF37"));
@@ -319,18 +310,16 @@ public final class MainActivity extends CompatActivity {
             return DEFAULT_URL;
         }
 
-        Locale locale = Locale.ROOT;
         // Host and scheme are lowercased with Locale.ROOT so the check does not depend on device
         // language; for example, a scheme of HTTPS becomes https and still passes.
-        String host = rawHost.toLowerCase(locale);
+        String host = rawHost.toLowerCase(Locale.ROOT);
 
         String rawScheme = uri.getScheme();
         if (rawScheme == null) {
             return DEFAULT_URL;
         }
 
-        Locale locale2 = Locale.ROOT;
-        String scheme = rawScheme.toLowerCase(locale2);
+        String scheme = rawScheme.toLowerCase(Locale.ROOT);
 
 
         // Both tests must pass, so an http link or a host outside trustedHosts gives the default
@@ -338,13 +327,12 @@ public final class MainActivity extends CompatActivity {
         if (!scheme.equals("https") || !trustedHosts.contains(host)) {
             return DEFAULT_URL;
         } else {
-            String uriString = uri.toString();
-            return uriString;
+            return uri.toString();
         }
     }
 
     public final boolean isOnline() {
-        Object service = getSystemService("connectivity");
+        Object service = getSystemService(Context.CONNECTIVITY_SERVICE);
         ConnectivityManager connectivityManager = service instanceof ConnectivityManager ? (ConnectivityManager) service : null;
         // A missing service, no active network or null capabilities all count as offline.
         if (connectivityManager == null) return false;
