@@ -20,10 +20,13 @@ public final class ActivityRecreator {
     public static final Class activityThreadClass = activityThread();
     public static final Field mainThreadField = field("mMainThread");
     public static final Field tokenField = field("mToken");
-    public static final Method performStopActivity3ParamsMethod = method("performStopActivity", IBinder.class, boolean.class, String.class);
-    public static final Method performStopActivity2ParamsMethod = method("performStopActivity", IBinder.class, boolean.class);
-    public static final Method requestRelaunchActivityMethod = method("requestRelaunchActivity", IBinder.class, List.class, List.class,
-            int.class, boolean.class, Configuration.class, Configuration.class, boolean.class, boolean.class);
+    public static final Method performStopActivity3ParamsMethod =
+            method("performStopActivity", IBinder.class, boolean.class, String.class);
+    public static final Method performStopActivity2ParamsMethod =
+            method("performStopActivity", IBinder.class, boolean.class);
+    public static final Method requestRelaunchActivityMethod = method("requestRelaunchActivity", IBinder.class,
+            List.class, List.class, int.class, boolean.class, Configuration.class, Configuration.class,
+            boolean.class, boolean.class);
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private static Class activityThread() {
