@@ -1,6 +1,6 @@
-/* Holds a runnable (b) that TaskRunnable kind 1 runs once and clears. */
+/* Holds a runnable that TaskRunnable kind 1 runs once and clears. */
 package androidx.activity;
 
 public final class k_2 {
-    public Runnable b;
+    public Runnable pendingRunnable;
 }

@@ -82,12 +82,12 @@ public final class TaskRunnable implements Runnable {
                 {
                     k_2 owner = (k_2) this.tag;
                     Intrinsics.checkNotNullParameter(owner, "this$0");
-                    Runnable runnable = owner.b;
+                    Runnable runnable = owner.pendingRunnable;
                     if (runnable != null) {
                         runnable.run();
                         // Cleared after running, so the same runnable does not run twice if this
                         // task is posted again; a null field makes this branch do nothing.
-                        owner.b = null;
+                        owner.pendingRunnable = null;
                     }
                     return;
                 }
