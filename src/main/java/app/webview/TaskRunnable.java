@@ -70,7 +70,7 @@ public final class TaskRunnable implements Runnable {
                     // Hides the splash overlay.
                     View view = ((MainActivity) this.tag).splashOverlay;
                     if (view != null) {
-                        // GONE, so the overlay also stops taking up layout space.
+                        // GONE also frees the layout space the overlay took.
                         view.setVisibility(View.GONE);
                         return;
                     } else {
